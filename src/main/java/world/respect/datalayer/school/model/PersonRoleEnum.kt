@@ -1,0 +1,3 @@
+package world.respect.datalayer.school.model
+
+enum class PersonRoleEnum { STUDENT, TEACHER, PARENT }
