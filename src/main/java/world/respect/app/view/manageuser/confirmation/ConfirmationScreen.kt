@@ -97,8 +97,7 @@ fun ConfirmationScreen(
                 newRole == PersonRoleEnum.STUDENT && forFamilyOfGuid == null
                 )
 
-        // When this is a teacher invite but the role is still student with no family, neither
-        // these choice buttons nor Next below are shown.
+        // A teacher invite never asks this; it offers Next below instead.
         if (!uiState.isTeacherInvite && isStudentWithoutFamily) {
             OutlinedButton(
                 onClick = onClickStudent,
@@ -113,7 +112,7 @@ fun ConfirmationScreen(
                 Text(text = stringResource(Res.string.im_parent_guardian))
             }
         }
-        if (!isStudentWithoutFamily) {
+        if (uiState.isTeacherInvite || !isStudentWithoutFamily) {
             Button(
                 onClick = onClickNext,
                 modifier = Modifier.fillMaxWidth().defaultItemPadding(),

@@ -54,16 +54,16 @@ class ConfirmationScreenTest {
     }
 
     @Test
-    fun otherInvitesShowNextOrNothing() {
+    fun otherInvitesOfferNext() {
         show(InviteInfo(Invite(newRole = PersonRoleEnum.STUDENT)), isTeacherInvite = true)
         rule.onNodeWithText("I'm a student").assertDoesNotExist()
-        rule.onNodeWithText("Next").assertDoesNotExist()
+        rule.onNodeWithText("Next").performClick()
         show(InviteInfo(Invite(newRole = PersonRoleEnum.STUDENT, forFamilyOfGuid = "family-1")))
         rule.onNodeWithText("I'm a student").assertDoesNotExist()
         rule.onNodeWithText("Next").assertExists()
         show(null)
         rule.onNodeWithText("Invitation for").assertExists()
         rule.onNodeWithText("Next").performClick()
-        assertEquals(listOf(null), roles)
+        assertEquals(listOf(PersonRoleEnum.STUDENT, null), roles)
     }
 }
