@@ -111,8 +111,7 @@ fun ConfirmationScreen(
             ) {
                 Text(text = stringResource(Res.string.im_parent_guardian))
             }
-        }
-        if (uiState.isTeacherInvite || !isStudentWithoutFamily) {
+        } else {
             Button(
                 onClick = onClickNext,
                 modifier = Modifier.fillMaxWidth().defaultItemPadding(),
